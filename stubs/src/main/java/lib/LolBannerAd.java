@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the banner ad service of the siren app. No ad is ever served: adImg stays null, so
+ * the screens draw their placeholder banners, and a click is only logged.
+ */
+package lib;
+
+import javax.microedition.lcdui.Image;
+
+public class LolBannerAd {
+
+    public static Image adImg;
+
+    public void clickAd() {
+        System.out.println("LolBannerAd: click, no ad served");
+    }
+}
