@@ -1,0 +1,85 @@
+package com.belvelio.essentials;
+
+import com.belvelio.resource_manager.FrameRate;
+import com.belvelio.resource_manager.Sound;
+
+import java.util.Timer;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import lib.VservAdBanner;
+
+/**
+ * Builds the screens, the splash first so that the others read the screen size it records, then
+ * runs one FrameRate on a Timer that repaints whichever screen is shown.
+ */
+public class Midlet extends MIDlet {
+
+    /**
+     * Timer period in ms: 10 ticks a second.
+     */
+    public static int AppTimerSpeed = 100;
+    /**
+     * True while the game is shown. FrameRate counts billboard ticks only then.
+     */
+    public static boolean logic = false;
+    /**
+     * 1 before the first billboard, 2 after it.
+     */
+    public static int AD_STATE = 1;
+    public Sound objsound;
+    public VservAdBanner vservAdBanner;
+    SplashScreen splash;
+    MenuScreen menu;
+    DrawAll game;
+    Timer timer;
+
+    protected void startApp() {
+        // A resume after pauseApp keeps the screens and the timer as they are.
+        if (timer != null) {
+            return;
+        }
+        splash = new SplashScreen(this);
+        objsound = new Sound(this);
+        vservAdBanner = new VservAdBanner();
+        menu = new MenuScreen(this);
+        game = new DrawAll(this);
+        Display.getDisplay(this).setCurrent(splash);
+
+        timer = new Timer();
+        timer.schedule(new FrameRate(this, splash, menu, game), 0, AppTimerSpeed);
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+        timer.cancel();
+        objsound.stop(Sound.SOUND_17_KZ);
+    }
+
+    public void showMenu() {
+        logic = false;
+        Display.getDisplay(this).setCurrent(menu);
+    }
+
+    void showGame() {
+        game.resetsAllValues();
+        logic = true;
+        Display.getDisplay(this).setCurrent(game);
+    }
+
+    public void VadRequest() {
+        vservAdBanner.request();
+    }
+
+    public void showMidBillboard() {
+        vservAdBanner.show();
+    }
+
+    void exit() {
+        destroyApp(true);
+        notifyDestroyed();
+    }
+}

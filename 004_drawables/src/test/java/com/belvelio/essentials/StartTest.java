@@ -1,0 +1,29 @@
+package com.belvelio.essentials;
+
+import static org.junit.Assert.assertTrue;
+
+import common.Phone;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class StartTest {
+
+    @Test
+    public void theSplashLeadsToTheMenuWherePlayOpensTheGameAndExitEndsTheMidlet() {
+        Midlet midlet = (Midlet) Phone.start(Midlet.class.getName());
+        assertTrue(Phone.current() instanceof SplashScreen);
+        MenuScreen menu = (MenuScreen) Phone.waitFor(MenuScreen.class);
+
+        menu.keyPressed(-5);
+        ((DrawAll) Phone.waitFor(DrawAll.class)).keyPressed(-7);
+        Phone.waitFor(MenuScreen.class);
+
+        menu.keyPressed(-2);
+        menu.keyPressed(-5);
+        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+            Phone.sleep(50);
+        }
+        assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+    }
+}
