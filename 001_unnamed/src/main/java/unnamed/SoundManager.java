@@ -76,7 +76,7 @@ public final class SoundManager {
 		} catch (MediaException e) {
 			e.printStackTrace();
 		}
-		// A loop count of -1 makes the music repeat until stopAll() stops it.
+		// A loop count of -1 makes the music repeat until stop() stops it.
 		this.musicPlayer.setLoopCount(-1);
 		this.musicVolume = ((VolumeControl) this.musicPlayer
 				.getControl("VolumeControl"));
@@ -167,7 +167,7 @@ public final class SoundManager {
 		this.bangVolume.setLevel(100);
 	}
 
-	public final void vibrate2(int duration) {
+	public final void playEffect(int duration) {
 		if (Settings.isVibrationEnabled()) {
 			// Display.vibrate takes milliseconds, so every call gives the same 20 ms pulse, and
 			// only while vibration is on in Settings.
@@ -176,7 +176,7 @@ public final class SoundManager {
 	}
 
 	// 1 select, 2 music, 3 game over, 4 point, 5 nitrous, 6 bang
-	public final void playSound(int soundId) {
+	public final void playClip(int soundId) {
 		// Nothing plays while sound is off in Settings, and ids outside 1 to 6 are ignored.
 		// Calling start() on a player that is already playing has no effect, so a repeated effect
 		// does not overlap itself.
@@ -225,7 +225,7 @@ public final class SoundManager {
 	 * Runs whether or not sound is enabled. Each stop sits in its own try, so one failing player
 	 * does not keep the rest playing. stop() pauses at the current position rather than rewinding.
 	 */
-	public final void stopAll() {
+	public final void stop() {
 		try {
 			this.selectSound.stop();
 		} catch (MediaException e) {

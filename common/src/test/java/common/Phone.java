@@ -52,22 +52,43 @@ public final class Phone {
     }
 
     /**
-     * Waits up to 15 s for a screen of the given type.
+     * Waits up to 15 s for a screen of the given type to be shown.
      */
     public static Displayable waitFor(Class type) {
-        for (int i = 0; i < 300 && !type.isInstance(current()); i++) {
+        for (int i = 0; i < 300 && !shown(type); i++) {
             sleep(50);
         }
-        if (!type.isInstance(current())) {
+        if (!shown(type)) {
             fail("expected " + type.getName() + " but " + current() + " is shown");
         }
         return current();
+    }
+
+    private static boolean shown(Class type) {
+        Displayable current = current();
+        return type.isInstance(current) && current.isShown();
     }
 
     public static String log() {
         synchronized (log) {
             return log.toString();
         }
+    }
+
+    /**
+     * How often text was logged, waiting up to 2 s for that to reach expected: some lines are
+     * logged by another thread.
+     */
+    public static int count(String text, int expected) {
+        int count = 0;
+        for (int i = 0; i < 40; i++) {
+            count = log().split(text, -1).length - 1;
+            if (count >= expected) {
+                break;
+            }
+            sleep(50);
+        }
+        return count;
     }
 
     public static void clearLog() {

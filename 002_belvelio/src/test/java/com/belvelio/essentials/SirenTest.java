@@ -141,17 +141,17 @@ public class SirenTest {
         assertEquals(lolz, Phone.pixel(menu, 1, h - 1));
         menu.keyPressed(-1);
         menu.keyPressed(-5);
-        assertEquals(1, clicks());
+        assertEquals(1, Phone.count("LolBannerAd: click", 1));
 
         openList();
         assertEquals(lolz, Phone.pixel(joke, 1, 1));
         joke.pointerPressed(w / 2, 1);
-        assertEquals(2, clicks());
+        assertEquals(2, Phone.count("LolBannerAd: click", 2));
 
         choose(1);
         joke.keyPressed(-5);
         tapReleased(1, h - 1);
-        assertEquals(3, clicks());
+        assertEquals(3, Phone.count("LolBannerAd: click", 3));
     }
 
     @Test
@@ -161,14 +161,14 @@ public class SirenTest {
         FrameRate frameRate = new FrameRate(midlet, midlet.splash, menu, joke);
         int first = 90000 / Midlet.AppTimerSpeed, later = 180000 / Midlet.AppTimerSpeed;
         runTicks(frameRate, first - 1);
-        assertEquals(0, billboards());
+        assertEquals(0, Phone.count("LolBannerAd: billboard", 0));
         runTicks(frameRate, 1);
-        assertEquals(1, billboards());
+        assertEquals(1, Phone.count("LolBannerAd: billboard", 1));
         assertEquals(2, Midlet.AD_STATE);
         runTicks(frameRate, later - 1);
-        assertEquals(1, billboards());
+        assertEquals(1, Phone.count("LolBannerAd: billboard", 1));
         runTicks(frameRate, 1);
-        assertEquals(2, billboards());
+        assertEquals(2, Phone.count("LolBannerAd: billboard", 2));
     }
 
     @Test
@@ -210,11 +210,5 @@ public class SirenTest {
         }
     }
 
-    static int clicks() {
-        return Phone.log().split("LolBannerAd: click").length - 1;
-    }
 
-    static int billboards() {
-        return Phone.log().split("LolBannerAd: billboard").length - 1;
-    }
 }

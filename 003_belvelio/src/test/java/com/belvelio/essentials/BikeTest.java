@@ -97,7 +97,7 @@ public class BikeTest {
         menu.keyPressed(-5);
         menu.pointerReleased(w / 2, 1);
         menu.pointerReleased(1, h - 1);
-        assertEquals(3, count("VservAdBanner: click"));
+        assertEquals(3, Phone.count("VservAdBanner: click", 3));
         menu.keyPressed(-7);
         assertEquals(Canvas_Menu.MENU_SCREEN, Canvas_Menu.CURRENT_SCREEN);
 
@@ -146,13 +146,13 @@ public class BikeTest {
         for (int i = 0; i < interval - 6; i++) {
             fresh.Advert_Timer();
         }
-        assertEquals(0, count("VservAdBanner: ad request"));
+        assertEquals(0, Phone.count("VservAdBanner: ad request", 0));
         fresh.Advert_Timer();
-        assertEquals(1, count("VservAdBanner: ad request"));
+        assertEquals(1, Phone.count("VservAdBanner: ad request", 1));
         for (int i = 0; i < interval; i++) {
             fresh.Advert_Timer();
         }
-        assertEquals(2, count("VservAdBanner: ad request"));
+        assertEquals(2, Phone.count("VservAdBanner: ad request", 2));
     }
 
     @Test
@@ -200,9 +200,5 @@ public class BikeTest {
         for (int i = 0; i < ticks; i++) {
             frameRate.run();
         }
-    }
-
-    static int count(String line) {
-        return Phone.log().split(line).length - 1;
     }
 }

@@ -133,16 +133,16 @@ public class QuizTest {
         FrameRate frameRate = new FrameRate(midlet, midlet.splash, midlet.menu, game);
         int interval = 12000 / Midlet.AppTimerSpeed;
         runTicks(frameRate, interval - 6);
-        assertEquals(0, count("VservAdBanner: ad request"));
+        assertEquals(0, Phone.count("VservAdBanner: ad request", 0));
         runTicks(frameRate, 1);
-        assertEquals(1, count("VservAdBanner: ad request"));
+        assertEquals(1, Phone.count("VservAdBanner: ad request", 1));
         runTicks(frameRate, interval);
-        assertEquals(2, count("VservAdBanner: ad request"));
+        assertEquals(2, Phone.count("VservAdBanner: ad request", 2));
 
         Midlet.AD_STATE = 1;
         frameRate = new FrameRate(midlet, midlet.splash, midlet.menu, game);
         runTicks(frameRate, 90000 / Midlet.AppTimerSpeed);
-        assertEquals(1, count("VservAdBanner: show"));
+        assertEquals(1, Phone.count("VservAdBanner: show", 1));
         assertEquals(2, Midlet.AD_STATE);
     }
 
@@ -189,9 +189,5 @@ public class QuizTest {
         for (int i = 0; i < ticks; i++) {
             frameRate.run();
         }
-    }
-
-    static int count(String line) {
-        return Phone.log().split(line).length - 1;
     }
 }
