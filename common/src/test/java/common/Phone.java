@@ -1,5 +1,6 @@
 package common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +46,35 @@ public final class Phone {
             sleep(50);
         }
         throw new AssertionError(midletClass + " did not start");
+    }
+
+    /**
+     * Waits up to 5 s for the MIDlet to end.
+     */
+    public static void waitForEnd(MIDlet midlet) {
+        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+            sleep(50);
+        }
+        if (MIDletBridge.getCurrentMIDlet() == midlet) {
+            fail(midlet + " did not end");
+        }
+    }
+
+    /**
+     * Runs the timer task, which asks for an ad every interval ticks, the first five ticks early.
+     */
+    public static void assertAdRequests(Runnable task, int interval) {
+        clearLog();
+        for (int i = 0; i < interval - 6; i++) {
+            task.run();
+        }
+        assertEquals(0, count("VservAdBanner: ad request", 0));
+        task.run();
+        assertEquals(1, count("VservAdBanner: ad request", 1));
+        for (int i = 0; i < interval; i++) {
+            task.run();
+        }
+        assertEquals(2, count("VservAdBanner: ad request", 2));
     }
 
     public static Displayable current() {

@@ -156,18 +156,7 @@ public class RunnerTest {
 
     @Test
     public void repaintTaskAsksForAnAdEveryIntervalTheFirstFiveTicksEarly() {
-        RepaintTask task = new RepaintTask(midlet, midlet.splash, midlet.menu, game);
-        int interval = 12000 / Midlet.AppTimerSpeed;
-        for (int i = 0; i < interval - 6; i++) {
-            task.run();
-        }
-        assertEquals(0, Phone.count("VservAdBanner: ad request", 0));
-        task.run();
-        assertEquals(1, Phone.count("VservAdBanner: ad request", 1));
-        for (int i = 0; i < interval; i++) {
-            task.run();
-        }
-        assertEquals(2, Phone.count("VservAdBanner: ad request", 2));
+        Phone.assertAdRequests(new RepaintTask(midlet, midlet.splash, midlet.menu, game), 12000 / Midlet.AppTimerSpeed);
     }
 
     @Test

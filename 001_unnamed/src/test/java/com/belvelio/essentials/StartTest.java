@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import common.Phone;
 
 import org.junit.Test;
-import org.microemu.MIDletBridge;
-
 public class StartTest {
 
     @Test
@@ -25,9 +23,6 @@ public class StartTest {
         Phone.waitFor(HudAssets.class);
         menu.keyPressed(-2);
         menu.keyPressed(-5);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
-            Phone.sleep(50);
-        }
-        assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+        Phone.waitForEnd(midlet);
     }
 }

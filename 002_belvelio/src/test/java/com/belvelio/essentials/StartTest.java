@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import common.Phone;
 
 import org.junit.Test;
-import org.microemu.MIDletBridge;
-
 public class StartTest {
 
     static final int LOGO = 0xC02020, SPLASH_PAGE = 0x2040C0;
@@ -29,9 +27,6 @@ public class StartTest {
         menu.keyPressed(-2);
         assertEquals(menu.EXIT, menu.CurrentSelection);
         menu.keyPressed(-5);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
-            Phone.sleep(50);
-        }
-        assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+        Phone.waitForEnd(midlet);
     }
 }

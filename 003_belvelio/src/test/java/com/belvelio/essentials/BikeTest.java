@@ -141,18 +141,7 @@ public class BikeTest {
 
     @Test
     public void frameRateAsksForAnAdEveryIntervalTheFirstFiveTicksEarly() {
-        FrameRate fresh = new FrameRate(midlet, midlet.preMenu, menu, game);
-        int interval = 12000 / Midlet.AppTimerSpeed;
-        for (int i = 0; i < interval - 6; i++) {
-            fresh.Advert_Timer();
-        }
-        assertEquals(0, Phone.count("VservAdBanner: ad request", 0));
-        fresh.Advert_Timer();
-        assertEquals(1, Phone.count("VservAdBanner: ad request", 1));
-        for (int i = 0; i < interval; i++) {
-            fresh.Advert_Timer();
-        }
-        assertEquals(2, Phone.count("VservAdBanner: ad request", 2));
+        Phone.assertAdRequests(new FrameRate(midlet, midlet.preMenu, menu, game), 12000 / Midlet.AppTimerSpeed);
     }
 
     @Test

@@ -130,17 +130,10 @@ public class QuizTest {
     public void frameRateAsksForAnAdAndShowsTheBillboard() {
         // Only this test's FrameRate may count.
         midlet.timer.cancel();
-        FrameRate frameRate = new FrameRate(midlet, midlet.splash, midlet.menu, game);
-        int interval = 12000 / Midlet.AppTimerSpeed;
-        runTicks(frameRate, interval - 6);
-        assertEquals(0, Phone.count("VservAdBanner: ad request", 0));
-        runTicks(frameRate, 1);
-        assertEquals(1, Phone.count("VservAdBanner: ad request", 1));
-        runTicks(frameRate, interval);
-        assertEquals(2, Phone.count("VservAdBanner: ad request", 2));
+        Phone.assertAdRequests(new FrameRate(midlet, midlet.splash, midlet.menu, game), 12000 / Midlet.AppTimerSpeed);
 
         Midlet.AD_STATE = 1;
-        frameRate = new FrameRate(midlet, midlet.splash, midlet.menu, game);
+        FrameRate frameRate = new FrameRate(midlet, midlet.splash, midlet.menu, game);
         runTicks(frameRate, 90000 / Midlet.AppTimerSpeed);
         assertEquals(1, Phone.count("VservAdBanner: show", 1));
         assertEquals(2, Midlet.AD_STATE);
