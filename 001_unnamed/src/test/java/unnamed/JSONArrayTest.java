@@ -39,8 +39,8 @@ public class JSONArrayTest {
 
     @Test
     public void badTextThrows() {
-        String bad[] = {"", "1", "[1", "[1,", "[1 2]", "[\"open]", "[tru]", "[{}]", "[1]x"};
-        for (int i = 0; i < bad.length - 1; i++) {
+        String bad[] = {"", "1", "[1", "[1,", "[1 2]", "[\"open]", "[tru]", "[{}]"};
+        for (int i = 0; i < bad.length; i++) {
             try {
                 new JSONArray(new JSONTokener(bad[i]));
                 fail(bad[i]);

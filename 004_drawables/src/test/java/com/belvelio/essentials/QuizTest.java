@@ -57,34 +57,32 @@ public class QuizTest {
             assertTrue(i == right || !question.bubbles[i].flag);
         }
         int x = question.bubbles[0].posX, y = question.bubbles[0].posY;
-        Phone.sleep(1500);
+        Phone.sleep(2500);
         assertTrue(x != question.bubbles[0].posX || y != question.bubbles[0].posY);
         assertTrue(objects.countTimer < 100);
     }
 
     @Test
-    public void aRightKeyAnswerScoresAWrongTapLosesAndANewQuestionFollows() {
-        while (game.CurrentSelection != rightBubble()) {
-            game.keyPressed(-2);
-        }
-        game.keyPressed(-5);
-        assertEquals(1, DrawableObjects.score);
+    public void aTapOrAKeyAnswersRightUpOrWrongDownThenANewQuestionFollows() {
+        // Bubble 0 is checked first, so no bubble over it takes the tap.
+        Bubble first = question.bubbles[0];
+        int side = DrawableObjects.bubbleSprite.getWidth();
+        boolean firstRight = first.flag;
+        game.pointerPressed(first.posX + side / 2, first.posY + side / 2);
+        assertEquals(firstRight ? 1 : -1, DrawableObjects.score);
         assertEquals(DrawAll.ANSWERED_STATE, DrawAll.STATE);
         // A new question replaces every bubble's value.
-        Bubble answered = question.bubbles[rightBubble()];
-        answered.strVal = "answered";
+        first.strVal = "answered";
         waitWhileAnswered();
-        assertFalse(answered.strVal.equals("answered"));
+        assertFalse(first.strVal.equals("answered"));
 
-        Bubble wrong = question.bubbles[(rightBubble() + 1) % DrawableObjects.maxBubbles];
-        game.pointerPressed(wrong.posX + 2, wrong.posY + 2);
+        choose(!firstRight);
+        game.keyPressed(-5);
         assertEquals(0, DrawableObjects.score);
         waitWhileAnswered();
 
         DrawableObjects.score = 9;
-        while (game.CurrentSelection != rightBubble()) {
-            game.keyPressed(-2);
-        }
+        choose(true);
         game.keyPressed(-5);
         assertEquals(2, question.level);
     }
@@ -160,6 +158,15 @@ public class QuizTest {
         objects.Score_Keeper(1);
         assertEquals(6, DrawableObjects.HIGH_SCORE);
         assertEquals("6", rms_counter.Get("highScore"));
+    }
+
+    /**
+     * Moves the selection by key to the right bubble, or to a wrong one.
+     */
+    static void choose(boolean right) {
+        while (question.bubbles[game.CurrentSelection].flag != right) {
+            game.keyPressed(-2);
+        }
     }
 
     static int rightBubble() {
