@@ -82,7 +82,7 @@ public final class AdOverlay {
 		if ((pointerX > this.screenWidth - this.skipImage.getWidth())
 				&& (pointerY > this.screenHeight / 2 + this.adImage.getHeight() / 2)
 				&& (pointerY < this.screenHeight / 2 + this.adImage.getHeight() / 2
-						+ this.adImage.getHeight()))
+						+ this.skipImage.getHeight()))
 			GameScreen.phase = 1;
 		else
 			openAdLink();

@@ -164,6 +164,8 @@ public final class Enemy
         }
     }
 
+    private static final Random r = new Random();
+
     /* 
      * Returns a random number in the range [min, max).
      * @param min - min range
@@ -174,7 +176,6 @@ public final class Enemy
     {
         // max must exceed min, or the modulo divides by zero. For example, min 240 and max 480
         // give 240 plus a remainder below 240, so 240 to 479.
-        Random r = new Random();
         return min + Math.abs(r.nextInt()) % (max - min);
     }
 }

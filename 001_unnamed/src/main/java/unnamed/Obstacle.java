@@ -104,8 +104,10 @@ public final class Obstacle {
 		}
 	}
 
+	private static final Random random = new Random();
+
 	private static int randomBetween(int min, int max) {
 		// max must be greater than min, or the modulo divides by zero.
-		return min + Math.abs(new Random().nextInt()) % (max - min);
+		return min + Math.abs(random.nextInt()) % (max - min);
 	}
 }

@@ -137,7 +137,7 @@ public final class SoundManager {
 			e.printStackTrace();
 		}
 		try {
-			this.pointSound.prefetch();
+			this.nitrousSound.prefetch();
 		} catch (MediaException e) {
 			e.printStackTrace();
 		}
