@@ -85,10 +85,11 @@ public class Bubble {
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc=" RANDOM FUNCTION">
+    private static final Random random = new Random();
+
     public static int randam(int st, int end) {
         int Start = st;
         int Range = end;
-        Random random = new Random();
         int no = Math.abs(random.nextInt());
         int Sno = Start + (no % (Range - Start));
         return Sno;

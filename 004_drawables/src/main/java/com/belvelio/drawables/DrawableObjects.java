@@ -91,6 +91,7 @@ public class DrawableObjects {
         } else {
             speed = 2;
         }
+        bg_image1.speed = speed;
         bg_image1.resetAllVaues();
         ques.resetAllValues();
         score = 0;

@@ -49,14 +49,18 @@ public class QuizTest {
     }
 
     @Test
-    public void aQuestionWithMovingBubblesOneRightAndATimerThatCountsDown() {
+    public void aQuestionWithMovingBubblesOneRightOnAScrollingBackdropAndATimerThatCountsDown() throws Exception {
         assertEquals(DrawableObjects.maxBubbles, question.bubbles.length);
         int right = rightBubble();
         assertEquals("" + question.answer, question.bubbles[right].strVal);
         for (int i = 0; i < question.bubbles.length; i++) {
             assertTrue(i == right || !question.bubbles[i].flag);
         }
+        int road[] = (int[]) Phone.field(objects.bg_image1, "roadY");
+        int roadTop = road[0];
         int x = question.bubbles[0].posX, y = question.bubbles[0].posY;
+        Phone.sleep(100);
+        assertTrue(roadTop != road[0]);
         Phone.sleep(2500);
         assertTrue(x != question.bubbles[0].posX || y != question.bubbles[0].posY);
         assertTrue(objects.countTimer < 100);
