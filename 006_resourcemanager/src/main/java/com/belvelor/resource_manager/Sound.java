@@ -42,21 +42,25 @@ public class Sound {
     }
     
     /**
-     * The stages run in order: create, realize, prefetch. A MediaException in one stage is
-     * ignored, and the next stage still runs.
+     * The stages run in order: create, realize, prefetch. A failed create or realize ends the
+     * loading, and sound_bomb, created last, stays null if either player is missing. A failed
+     * prefetch is ignored, and the volumes are still set.
      */
     private void loadSounds() {
         try {
             sound_theme = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/theme_sound.mid"),"audio/mid");
             sound_bomb = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/bomb_sound.wav"),"audio/x-wav");
         } catch (IOException ex) {
+            return;
         } catch (MediaException ex) {
+            return;
         }
 
         try {
             sound_theme.realize();
             sound_bomb.realize();
         } catch (MediaException ex) {
+            return;
         }
 
         try {
@@ -77,12 +81,12 @@ public class Sound {
     }
     
         /**
-         * Nothing plays while sound is off in settings. Any request other than THEME_SOUND or
-         * BOMB_SOUND is ignored.
+         * Nothing plays while sound is off in settings, or when the players could not be made.
+         * Any request other than THEME_SOUND or BOMB_SOUND is ignored.
          */
         public void play(int SOUND_PLAY_REQUEST) {
         // if sound is on, play the requested sound
-        if (SettingsManager.isSoundOn()) {
+        if (SettingsManager.isSoundOn() && sound_bomb != null) {
 
             if (SOUND_PLAY_REQUEST == THEME_SOUND) {
                 play_theme_sound();
@@ -96,8 +100,10 @@ public class Sound {
      * This does not check the sound setting, so both players halt even after sound is turned off.
      */
     public void stop() {
-        stop_theme_sound();
-        stop_bomb_sound();
+        if (sound_bomb != null) {
+            stop_theme_sound();
+            stop_bomb_sound();
+        }
     }
     
     private void play_theme_sound() {
