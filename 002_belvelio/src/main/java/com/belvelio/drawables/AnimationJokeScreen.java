@@ -15,6 +15,9 @@ class AnimationJokeScreen extends TimerTask {
     }
 
     public void run() {
+        // drawAssets paints the sprite twice under the same lock, so both copies show one frame.
+        synchronized (context) {
            context.spriteAnimation.nextFrame();
+        }
     }
 }

@@ -176,7 +176,7 @@ public class DisplayPlayingSound {
         drawBackButton(g);
     }
 
-    void drawAssets(Graphics g) {
+    synchronized void drawAssets(Graphics g) {
 
         g.setFont(joke.font);
         g.setColor(25, 25, 25);
@@ -194,7 +194,7 @@ public class DisplayPlayingSound {
 
 
         int tempx = ScreenW / 2 - spritePausePlay.getWidth() / 2;
-        int tempy = ScreenH / 2 - spriteAnimation.getHeight() / 2;
+        int tempy = ScreenH / 2 - spritePausePlay.getHeight() / 2;
 
         if (CurrentSelection == 1) {
             g.setColor(25, 25, 25);
@@ -242,9 +242,9 @@ public class DisplayPlayingSound {
         }
 
         if (CurrentSelection == TOP_ADVERT) {
-            g.drawImage(MenuScreen.lolzselect, 0, MenuScreen.BannerHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(MenuScreen.lolzselect, 0, MenuScreen.BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
         } else if (CurrentSelection == BOTTOM_ADVERT) {
-            g.drawImage(MenuScreen.lolzselect, 0, ScreenH - MenuScreen.BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(MenuScreen.lolzselect, 0, ScreenH - MenuScreen.BannerHeight, Graphics.TOP | Graphics.LEFT);
         }
     }
 

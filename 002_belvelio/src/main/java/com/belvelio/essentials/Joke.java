@@ -219,6 +219,7 @@ public class Joke extends Canvas {
                 spriteButton.paint(g);
             }
             g.setColor(25, 25, 25);
+            g.setFont(font);
             // Vertically centers the label in its button.
             g.drawString(SOUNDS[i], ScreenW / 2, Tempy + spriteButton.getHeight() / 2 - font.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
 
@@ -241,9 +242,9 @@ public class Joke extends Canvas {
         }
 
         if (CurrentSelection == TOP_ADVERT) {
-            g.drawImage(MenuScreen.lolzselect, 0, MenuScreen.BannerHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(MenuScreen.lolzselect, 0, MenuScreen.BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
         } else if (CurrentSelection == BOTTOM_ADVERT) {
-            g.drawImage(MenuScreen.lolzselect, 0, ScreenH - MenuScreen.BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(MenuScreen.lolzselect, 0, ScreenH - MenuScreen.BannerHeight, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -251,6 +252,8 @@ public class Joke extends Canvas {
         ScreenW = Common.SCREEN_WIDTH;
         ScreenH = Common.SCREEN_HEIGHT;
         getRequiredImages();
+        startX = ScreenW / 2 - spriteButton.getWidth() / 2;
+        startY = ScreenH / 2 - ((MaxOnScreenItems * spriteButton.getHeight()) + (spacing * (MaxOnScreenItems - 1))) / 2;
     }
 
     private void drawIntroState(Graphics g) {
@@ -450,10 +453,9 @@ public class Joke extends Canvas {
             CurrentSelection = MaxTravelingValue;
             keyPressed(-5);
             return;
-        } else {
+        } else if (y >= startY && y < startY + MaxOnScreenItems * (spriteButton.getHeight() + spacing)) {
             // Row from the tap's y. For example, startY 56 and pitch 53 give y = 120 → 64 / 53 + 1
-            // = 2. Division truncates toward zero, so taps up to one pitch above startY give 1.
-            // Taps below the last button give 5 or more.
+            // = 2. A tap above the first row or below the last picks nothing.
             CurrentSelection = ((y - startY) / (spriteButton.getHeight() + spacing)) + 1;
             System.out.println("button = " + CurrentSelection);
             keyPressed(-5);

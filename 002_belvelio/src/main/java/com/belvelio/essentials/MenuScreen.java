@@ -88,9 +88,9 @@ public class MenuScreen extends Canvas {
         g.drawImage(banner, 0, BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
         g.drawImage(banner, 0, ScreenH - BannerHeight, Graphics.TOP | Graphics.LEFT);
         if (CurrentSelection == TOP_ADVERT) {
-            g.drawImage(lolzselect, 0, BannerHeight, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(lolzselect, 0, BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
         } else if (CurrentSelection == BOTTOM_ADVERT) {
-            g.drawImage(lolzselect, 0, ScreenH - BannerHeight, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(lolzselect, 0, ScreenH - BannerHeight, Graphics.TOP | Graphics.LEFT);
         }
     }
 

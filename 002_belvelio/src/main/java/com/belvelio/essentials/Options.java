@@ -59,7 +59,7 @@ public class Options {
             g.drawString(AboutArry[Aboutj], ScreenW / 2, Abouty - ReduceHieghtBy, Graphics.HCENTER | Graphics.TOP);
             Aboutj += 1;
         }
-        Helpy=Abouty + AboutArry.length * Aboutj;
+        Helpy=Abouty;
         for (Helpj = 0; Helpj < Helparray.length; Helpy += font.getHeight()) {
             if(Helpj==0)
                 g.drawString(Helparray[Helpj], ScreenW / 2, Helpy - ReduceHieghtBy, Graphics.HCENTER | Graphics.TOP);
@@ -67,10 +67,10 @@ public class Options {
                 g.drawString(Helparray[Helpj],2, Helpy - ReduceHieghtBy,0);
             Helpj += 1;
         }
-        Disclaimery=Helpy + Helparray.length*Helpj;
+        Disclaimery=Helpy;
          for (Disclaimerj = 0; Disclaimerj < DisclaimerArray.length; Disclaimery += font.getHeight()) {
             if(Disclaimerj==0)
-                    g.drawString(DisclaimerArray[Disclaimerj], ScreenW/2,Helpy -ReduceHieghtBy,Graphics.HCENTER | Graphics.TOP);
+                    g.drawString(DisclaimerArray[Disclaimerj], ScreenW/2,Disclaimery -ReduceHieghtBy,Graphics.HCENTER | Graphics.TOP);
             else
                       g.drawString(DisclaimerArray[Disclaimerj], 2,Disclaimery -ReduceHieghtBy,0);
             Disclaimerj++;

@@ -152,6 +152,11 @@ public class SirenTest {
         joke.keyPressed(-5);
         tapReleased(1, h - 1);
         assertEquals(3, Phone.count("LolBannerAd: click", 3));
+        // The chosen banner is marked over itself.
+        int select = 0xFF8000;
+        assertEquals(select, Phone.pixel(joke, 1, h - MenuScreen.BannerHeight));
+        joke.keyPressed(-2);
+        assertEquals(select, Phone.pixel(joke, 1, MenuScreen.BannerHeight - 1));
     }
 
     @Test
@@ -181,6 +186,10 @@ public class SirenTest {
             assertEquals(row + 1, DisplayPlayingSound.SOUND_TO_BE_PLAYED);
             joke.keyPressed(-7);
         }
+        // Empty background below the last row is no row and no banner.
+        joke.pointerPressed(w / 2, joke.startY + Joke.SOUNDS.length * pitch + 1);
+        assertEquals(Joke.GAME_SCREEN, Joke.CURRENT_SCREEN);
+        assertEquals(0, Phone.count("LolBannerAd: click", 0));
     }
 
     static void openList() {
