@@ -44,7 +44,7 @@ public class Options
 		Helparray = Common.Text_Row_Conversion(HelpText, font, (Common.DeviceW - (4 * WidthSPACE)));
 		DisclaimerArray = Common.Text_Row_Conversion(Disclaimer, font, (Common.DeviceW - (4 * WidthSPACE)));
 
-		Abouty = Common.DeviceW - 50;
+		Abouty = Common.DeviceH - 50;
 		Aboutj = 0;
 
 		g.setColor(255, 255, 255);
@@ -59,29 +59,28 @@ public class Options
 			Abouty += font.getHeight();
 			Aboutj++;
 		}
-		// Aboutj equals AboutArry.length here, so the gap before Help is length squared pixels.
-		// For example, 5 rows give a 25 px gap.
-		Helpy = Abouty + AboutArry.length * Aboutj;
+		// Help starts on the row after the last About row.
+		Helpy = Abouty;
 
 	
 		Helpj = 0;
 		while (Helpj < Helparray.length) 
 		{
 			if (Helpj == 0)
-				g.drawString(Helparray[Helpj], Midlet.AdHeight/2, Helpy-ReduceHieghtBy, Graphics.TOP
+				g.drawString(Helparray[Helpj], Common.DeviceW / 2, Helpy-ReduceHieghtBy, Graphics.TOP
 						| Graphics.HCENTER);
 			else
 				g.drawString(Helparray[Helpj], 2, Helpy-ReduceHieghtBy, 0);
 			Helpy += font.getHeight();
 			Helpj++;
 		}
-		Disclaimery = Helpy + Helparray.length * Helpj;
+		Disclaimery = Helpy;
 
 		Disclaimerj = 0;
 		while (Disclaimerj < DisclaimerArray.length) 
 		{
 			if (Disclaimerj == 0)
-				g.drawString(DisclaimerArray[Disclaimerj], Common.DeviceW / 2, Helpy-ReduceHieghtBy, Graphics.TOP
+				g.drawString(DisclaimerArray[Disclaimerj], Common.DeviceW / 2, Disclaimery-ReduceHieghtBy, Graphics.TOP
 						| Graphics.HCENTER);
 			else
 				g.drawString(DisclaimerArray[Disclaimerj], 2, Disclaimery-ReduceHieghtBy, 0);
