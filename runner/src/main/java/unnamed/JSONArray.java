@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 /**
  * Ordered list of parsed values held in a Vector. Elided entries are stored as null.
  */
@@ -17,47 +20,52 @@ public final class JSONArray
     public JSONArray(JSONTokener x) throws JSONException
     {
         this();
-        if (x.readClean() != '[')
+        if (x.nextClean() != '[')
         {
-            throw x.error("A JSONArray text must start with '['");
+            throw x.syntaxError("A JSONArray text must start with '['");
         }
 
         // The text "[]" yields an empty array.
-        if (x.readClean() == ']')
+        if (x.nextClean() == ']')
         {
             return;
         }
         
-        x.rewind();
+        x.back();
         while (true) 
         {
             // A comma where a value should be records a null, as in "[1,,2]".
-            if (x.readClean() == ',') 
+            if (x.nextClean() == ',') 
             {
-                x.rewind();
+                x.back();
                 this.elements.addElement(null);
             } 
             else 
             {
-                x.rewind();
-                this.elements.addElement(x.readValue());
+                x.back();
+                this.elements.addElement(x.nextValue());
             }
-            switch (x.readClean()) 
+            switch (x.nextClean()) 
             {
                 case ',':
                 // A semicolon separates like a comma, and a separator just before ']' is allowed,
                 // so "[1,2,]" has two elements.
                 case ';':
-                    if (x.readClean() == ']') 
+                    if (x.nextClean() == ']') 
                     {
                         return;
                     }
-                    x.rewind();
+                    // At the end of the text a step back would read the separator again, for ever.
+                    if (x.end())
+                    {
+                        throw x.syntaxError("Expected a ',' or ']'");
+                    }
+                    x.back();
                     break;
                 case ']':
                     return;
                 default:
-                    throw x.error("Expected a ',' or ']'");
+                    throw x.syntaxError("Expected a ',' or ']'");
             }
         }
     }
