@@ -40,63 +40,59 @@ public final class Obstacle {
 			int[] obstacleXset = new int[GameWorld.obstacleCount];
 			int[] obstacleYset = new int[GameWorld.obstacleCount];
 			int i = 0;
-			int j = 0;
-			int k = 1;
-			int u1;
+			boolean match = false;
+			boolean finish = true;
+			int randomRes;
 
 			// distinct random x positions beyond the right screen edge
-			while (k != 0) {
+			while (finish) {
 				// With a 240 px screen, x falls in 240..479, so a respawn starts off the right
 				// edge. The loop needs obstacleCount of at least 1, or the first store overflows
 				// the array.
-				u1 = randomBetween(screenWidth, 2 * screenWidth);
-				for (int i1 = 0; i1 < obstacleXset.length; i1++) {
-					if (obstacleXset[i1] == u1) {
-						j = 1;
+				randomRes = randomBetween(screenWidth, 2 * screenWidth);
+				for (int j = 0; j < obstacleXset.length; j++) {
+					if (obstacleXset[j] == randomRes) {
+						match = true;
 						break;
 					}
 				}
-				if (j != 0)
-					j = 0;
+				if (match)
+					match = false;
 				else {
-					obstacleXset[i] = u1;
+					obstacleXset[i] = randomRes;
 					i++;
 				}
-				if (i <= obstacleXset.length - 1)
-					;
-				else {
-					k = 0;
+				if (i > obstacleXset.length - 1) {
+					finish = false;
 				}
 			}
 
 			i = 0;
 
-			j = 0;
+			match = false;
 
-			k = 1;
+			finish = true;
 
 			// distinct random y positions clear of the HUD margins
-			while (k != 0) {
+			while (finish) {
 				// The range must be positive: screenHeight must exceed twice hudHeight plus sprite
 				// height.
-				u1 = randomBetween(HudAssets.hudHeight + this.sprite.getHeight(),
+				randomRes = randomBetween(HudAssets.hudHeight + this.sprite.getHeight(),
 						screenHeight - HudAssets.hudHeight - this.sprite.getHeight());
-				for (int i1 = 0; i1 < obstacleYset.length; i1++) {
-					if (obstacleYset[i1] == u1) {
-						j = 1;
+				for (int j = 0; j < obstacleYset.length; j++) {
+					if (obstacleYset[j] == randomRes) {
+						match = true;
 						break;
 					}
 				}
-				if (j != 0)
-					j = 0;
+				if (match)
+					match = false;
 				else {
-					obstacleYset[i] = u1;
+					obstacleYset[i] = randomRes;
 					i++;
 				}
-				if (i <= obstacleYset.length - 1)
-					;
-				else {
-					k = 0;
+				if (i > obstacleYset.length - 1) {
+					finish = false;
 				}
 			}
 
