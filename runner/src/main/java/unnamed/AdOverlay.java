@@ -7,7 +7,6 @@ import com.belvelio.essentials.Midlet;
 import common.Common;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -21,8 +20,6 @@ public final class AdOverlay {
 	private Image adImage;
 
 	public AdOverlay(Midlet midlet, GameScreen adCallback) {
-		Font.getFont(32, 0, 8);
-
 		this.midlet = midlet;
 		this.adCallback = adCallback;
 	}

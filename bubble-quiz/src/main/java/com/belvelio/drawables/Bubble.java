@@ -80,7 +80,7 @@ public class Bubble {
         g.setFont(font);
         // Anchor 17 is TOP|HCENTER: the text is centred on the bubble, with its top 6 px above the
         // middle.
-        g.drawString(strVal, posX + bubbleSprite.getWidth()/2, posY + bubbleSprite.getHeight()/2 - 6,17);
+        g.drawString(strVal, posX + bubbleSprite.getWidth()/2, posY + bubbleSprite.getHeight()/2 - 6, Graphics.TOP | Graphics.HCENTER);
     }
     // </editor-fold>
 

@@ -194,8 +194,7 @@ public class DrawableObjects {
     // <editor-fold defaultstate="collapsed" desc=" loadRoadSprite ">
     Sprite loadRoadSprite(Image img) {
         try {
-            Sprite TempSprite = new Sprite(img);
-            return TempSprite;
+            return new Sprite(img);
         } catch (Exception e) {
             return null;
         }
@@ -211,18 +210,15 @@ public class DrawableObjects {
             Tempx_ = (int) (tempscreesx * 0.16665);
             Tempy_ = (int) (tempscreesx * 0.16665);
             if (Tempx_ % MaxCol_man1_ != 0) {
-                int Tempx1_ = (int) (Tempx_ % MaxCol_man1_);
-                Tempx_ -= Tempx1_;
+                Tempx_ -= Tempx_ % MaxCol_man1_;
             }
             if (Tempy_ % MaxRow_man1_ != 0) {
-                int Tempy1_ = (int) (Tempy_ % MaxRow_man1_);
-                Tempy_ -= Tempy1_;
+                Tempy_ -= Tempy_ % MaxRow_man1_;
             }
             Tempx_ *= MaxCol_man1_;
             Tempy_ *= MaxRow_man1_;
             Image Tempimage = Common.Resizer(Image.createImage("/images/game/bubbles.png"), Tempx_, Tempy_);
-            Sprite TempSprite = new Sprite(Tempimage, Tempx_ / 4, Tempy_ / 2);
-            return TempSprite;
+            return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -237,20 +233,17 @@ public class DrawableObjects {
             Tempx_ = (int) (tempscreesx * 0.16665);
             Tempy_ = (int) (tempscreesx * 0.16665);
             if (Tempx_ % MaxCol_man1_ != 0) {
-                int Tempx1_ = (int) (Tempx_ % MaxCol_man1_);
-                Tempx_ -= Tempx1_;
+                Tempx_ -= Tempx_ % MaxCol_man1_;
             }
             if (Tempy_ % MaxRow_man1_ != 0) {
-                int Tempy1_ = (int) (Tempy_ % MaxRow_man1_);
-                Tempy_ -= Tempy1_;
+                Tempy_ -= Tempy_ % MaxRow_man1_;
             }
             Tempx_ *= MaxCol_man1_;
             Tempy_ *= MaxRow_man1_;
             // The image is sized to one cell, so this sprite has a single frame, 36 x 38 in the
             // example above.
-            Image Tempimage = Common.Resizer(Image.createImage("/images/game/bubble_selection.png"), Tempx_ / 4, Tempy_ / 2);
-            Sprite TempSprite = new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
-            return TempSprite;
+            Image Tempimage = Common.Resizer(Image.createImage("/images/game/bubble_selection.png"), Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
+            return new Sprite(Tempimage, Tempx_ / MaxCol_man1_, Tempy_ / MaxRow_man1_);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -266,12 +259,12 @@ public class DrawableObjects {
         g.setColor(255, 255, 255);
         g.setFont(font);
         // Anchor 20 is TOP|LEFT. The 17 used for the timer is TOP|HCENTER.
-        g.drawImage(button1, 2, MenuScreen.BannerHeight + 1, 20);
-        g.drawString("SCORE: " + score, 3, MenuScreen.BannerHeight + 1, 20);
-        g.drawImage(button2, ScreenW - button2.getWidth(), MenuScreen.BannerHeight + 1, 20);
-        g.drawString("HIGHSCORE: " + HIGH_SCORE, ScreenW - button2.getWidth() + 1, MenuScreen.BannerHeight + 3, 20);
-        g.drawImage(button3, ScreenW / 2, ScreenH - MenuScreen.BannerHeight-20, 17);
-        g.drawString("TIMER:" + countTimer, ScreenW / 2 + 1, ScreenH - MenuScreen.BannerHeight  -18, 17);
+        g.drawImage(button1, 2, MenuScreen.BannerHeight + 1, Graphics.TOP | Graphics.LEFT);
+        g.drawString("SCORE: " + score, 3, MenuScreen.BannerHeight + 1, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(button2, ScreenW - button2.getWidth(), MenuScreen.BannerHeight + 1, Graphics.TOP | Graphics.LEFT);
+        g.drawString("HIGHSCORE: " + HIGH_SCORE, ScreenW - button2.getWidth() + 1, MenuScreen.BannerHeight + 3, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(button3, ScreenW / 2, ScreenH - MenuScreen.BannerHeight-20, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("TIMER:" + countTimer, ScreenW / 2 + 1, ScreenH - MenuScreen.BannerHeight  -18, Graphics.TOP | Graphics.HCENTER);
     }
     // </editor-fold>
 

@@ -34,7 +34,7 @@ public final class GameScreen extends Canvas
     public static Image gameOverImage;
     private static Image levelUpImage;
 
-    public Font font = Font.getFont(32, 0, 8);
+    public Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     // 0 paused, 1 playing, 2 ready, 3 level up, 4 game over
     public static int state = 2;
     
@@ -96,14 +96,14 @@ public final class GameScreen extends Canvas
             longSide = Common.SCREEN_WIDTH;
         }
         
-        // Screens under 220 pixels tall keep font size 8 instead of SIZE_LARGE.
+        // Screens under 220 pixels tall keep SIZE_SMALL instead of SIZE_LARGE.
         if (Common.SCREEN_HEIGHT < 220) 
         {
-            font = Font.getFont(32, 1, 8);
+            font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         } 
         else 
         {
-            font = Font.getFont(32, 1, Font.SIZE_LARGE);
+            font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
         }
         
         this.midlet = midlet;

@@ -104,7 +104,6 @@ public class DisplayPlayingSound {
         int cols = 3;
         int rows = 2;
         Image Tempimage;
-        Sprite TempSprite = null;
         int remainder;
         try {
             // Frame side is 20% of the width, trimmed to even. For example, width 176 gives 35,
@@ -121,8 +120,7 @@ public class DisplayPlayingSound {
             imageH = imageH * rows;
 
             Tempimage = Common.Resizer(Image.createImage("/images/game/lol_sprite.png"), imageW, imageH);
-            TempSprite = new Sprite(Tempimage, imageW / 3, imageH / 2);
-            return TempSprite;
+            return new Sprite(Tempimage, imageW / cols, imageH / rows);
         } catch (Exception e) {
             // Any failure, including a missing resource, yields null.
             return null;
@@ -136,7 +134,6 @@ public class DisplayPlayingSound {
         int cols = 2;
         int rows = 1;
         Image Tempimage;
-        Sprite TempSprite = null;
         int remainderX, remainderY;
         try {
             // Frames are square and side by side. For example, a shorter side of 240 gives 50, so
@@ -157,8 +154,7 @@ public class DisplayPlayingSound {
             }
 
             Tempimage = Common.Resizer(Image.createImage("/images/game/play_pause.png"), Tempx, Tempy);
-            TempSprite = new Sprite(Tempimage, Tempx / 2, Tempy);
-            return TempSprite;
+            return new Sprite(Tempimage, Tempx / cols, Tempy);
         } catch (Exception e) {
             return null;
         }

@@ -140,7 +140,6 @@ public class Joke extends Canvas {
         int rows = 2;
         int remainderX, remainderY;
         Image Tempimage;
-        Sprite TempSprite = null;
         try {
             // Button is half the width and 0.15625 of the height, with two frames stacked: 0
             // normal, 1 selected. For example, 240x320 gives a 120x100 image with 120x50 frames.
@@ -161,8 +160,7 @@ public class Joke extends Canvas {
 
             Tempimage = Common.Resizer(Image.createImage("/images/game/sound_button.png"), Tempx, Tempy);
             // Throws if loadButton returned null, since startX/startY read its size.
-            TempSprite = new Sprite(Tempimage, Tempx, Tempy / 2);
-            return TempSprite;
+            return new Sprite(Tempimage, Tempx, Tempy / rows);
         } catch (Exception e) {
             return null;
         }
