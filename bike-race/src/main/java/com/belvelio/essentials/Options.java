@@ -49,7 +49,7 @@ public class Options
 
 		g.setColor(255, 255, 255);
 		// The clip leaves out the top and bottom ad bands of AdHeight each, so scrolling text
-		// never draws over the ads. Line 96 restores the full clip.
+		// never draws over the ads. The end of paint restores the full clip.
 		g.setClip(0, Midlet.AdHeight, Common.DeviceW, Common.DeviceH - (2 * Midlet.AdHeight));
 		
 		while (Aboutj < AboutArry.length) 

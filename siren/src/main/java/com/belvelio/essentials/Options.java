@@ -2,6 +2,7 @@ package com.belvelio.essentials;
 
 import common.Common;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -26,7 +27,7 @@ public class Options {
     String Disclaimer = "[ DISCLAIMER  ] ! This is app is just for fun and ententainmen t. !We take no responsibility of the data within.";
 
     String[] AboutArry, Helparray,DisclaimerArray;
-    javax.microedition.lcdui.Font font = javax.microedition.lcdui.Font.getFont(javax.microedition.lcdui.Font.FACE_MONOSPACE, javax.microedition.lcdui.Font.STYLE_PLAIN ,javax.microedition.lcdui.Font.SIZE_SMALL);
+    Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN ,Font.SIZE_SMALL);
 
     public Options(MenuScreen MS) {
         this.MS = MS;
