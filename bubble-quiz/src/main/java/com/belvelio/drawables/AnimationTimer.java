@@ -1,6 +1,7 @@
 package com.belvelio.drawables;
 
 import com.belvelio.essentials.DrawAll;
+import com.belvelio.resource_manager.Sound;
 
 import java.util.TimerTask;
 
@@ -41,7 +42,7 @@ class AnimationTimer extends TimerTask {
     }
 
     public void run() {
-        if (DrawAll.STATE == 1) {
+        if (DrawAll.STATE == DrawAll.PLAYING_STATE) {
             count_delay++;
             if (count_delay == delay) {
                 count_delay = 0;
@@ -53,21 +54,21 @@ class AnimationTimer extends TimerTask {
 
                 context.animate();
             }
-            context.joke.AppMidlet.objsound.play(2);
+            context.joke.AppMidlet.objsound.play(Sound.SOUND_17_KZ);
         }
 
-        if (DrawAll.STATE == 3) {
+        if (DrawAll.STATE == DrawAll.GAME_OVER_STATE) {
 
         }
 
         // <editor-fold defaultstate="collapsed" desc=" popup Scene ">
-        if (DrawAll.STATE == 4) {
+        if (DrawAll.STATE == DrawAll.ANSWERED_STATE) {
             // STATE 4 is set by Score_Keeper. After popUpDelay ticks (300 ms) the question is
             // reset and play resumes.
             popUp++;
             if (popUp >= popUpDelay) {
                 popUp = 0;
-                context.joke.AppMidlet.objsound.play(5);
+                context.joke.AppMidlet.objsound.play(Sound.SOUND_22_KZ);
                 context.popUp();
                 context.joke.RESUME_GAME();
             }
@@ -75,19 +76,19 @@ class AnimationTimer extends TimerTask {
         // </editor-fold>
 
         // <editor-fold defaultstate="collapsed" desc=" Timer ( RUNNING )">
-        if (DrawAll.CURRENT_SCREEN == 1) {
-            if (DrawAll.STATE == 1) {
+        if (DrawAll.CURRENT_SCREEN == DrawAll.GAME_SCREEN) {
+            if (DrawAll.STATE == DrawAll.PLAYING_STATE) {
                 timerOn++;
                 if (timerOn == timerDelay) {
                     context.countTimer = context.countTimer - 1;
                     timerOn = 0;
                 }
 
-                context.joke.AppMidlet.objsound.play(2);
-            } else if (DrawAll.STATE == 3) {
+                context.joke.AppMidlet.objsound.play(Sound.SOUND_17_KZ);
+            } else if (DrawAll.STATE == DrawAll.GAME_OVER_STATE) {
                 // Refilling the clock while STATE is 3 stops the game-over block below from firing
                 // again on later ticks.
-                context.countTimer = (100);
+                context.countTimer = 100;
             }
             // </editor-fold>
 
@@ -96,9 +97,9 @@ class AnimationTimer extends TimerTask {
                 congo++;
                 if (congo >= congoDelay) {
                     congo = 0;
-                    DrawAll.STATE = 3;
+                    DrawAll.STATE = DrawAll.GAME_OVER_STATE;
                     context.joke.Game_Over_Congo = true;
-                    context.joke.AppMidlet.objsound.play(3);
+                    context.joke.AppMidlet.objsound.play(Sound.SOUND_18_KZ);
                 }
             }
             // </editor-fold>

@@ -15,7 +15,7 @@ public class Background {
 
     private int ScreenH = Common.SCREEN_HEIGHT;
     private int ScreenW = Common.SCREEN_WIDTH;
-    int tempscreesx, tempscreeny;
+    int shortSide, longSide;
 
     // <editor-fold defaultstate="collapsed" desc=" ROAD ANIMATION DATA MEMBERS ">
     Timer AnimationRoad;
@@ -31,11 +31,11 @@ public class Background {
         this.speed = speed;
         this.drawableobjects = drawableobjects;
         if (ScreenW < ScreenH) {
-            tempscreesx = ScreenW;
-            tempscreeny = ScreenH;
+            shortSide = ScreenW;
+            longSide = ScreenH;
         } else {
-            tempscreesx = ScreenH;
-            tempscreeny = ScreenW;
+            shortSide = ScreenH;
+            longSide = ScreenW;
         }
         getRequiredImages();
         spriteRoad = new Sprite[noOfRoads];

@@ -16,7 +16,7 @@ public class Bubble {
     // <editor-fold defaultstate="collapsed" desc=" BUBBLE DATA MEMBERS ">
     private int ScreenH = Common.SCREEN_HEIGHT;
     private int ScreenW = Common.SCREEN_WIDTH;
-    int tempscreesx, tempscreeny;
+    int shortSide, longSide;
     public Image bubble;
     public int posX, posY;
     int fNo, countX,countY,
@@ -33,11 +33,11 @@ public class Bubble {
     // <editor-fold defaultstate="collapsed" desc=" INITIALIZE CONSTRUCTOR WITH QUESTION | PICKS A RANDOM BUBBLE FRAME ">
     public Bubble(Question question) {
         if (ScreenW < ScreenH) {
-            tempscreesx = ScreenW;
-            tempscreeny = ScreenH;
+            shortSide = ScreenW;
+            longSide = ScreenH;
         } else {
-            tempscreesx = ScreenH;
-            tempscreeny = ScreenW;
+            shortSide = ScreenH;
+            longSide = ScreenW;
         }
         this.context = question;
         bubbleSprite = DrawableObjects.bubbleSprite;

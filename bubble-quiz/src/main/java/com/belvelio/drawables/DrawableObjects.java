@@ -22,7 +22,7 @@ public class DrawableObjects {
 
     private int ScreenH = Common.SCREEN_HEIGHT;
     private int ScreenW = Common.SCREEN_WIDTH;
-    int tempscreesx, tempscreeny;
+    int shortSide, longSide;
 
     // <editor-fold defaultstate="collapsed" desc=" GAME ANIMATION VARIABLES ( DELAY & VELOCITY ) ">
     int[] animateArray = {0, 1, 2, 3};
@@ -71,11 +71,11 @@ public class DrawableObjects {
     public DrawableObjects(DrawAll context) {
         joke = context;
         if (ScreenW < ScreenH) {
-            tempscreesx = ScreenW;
-            tempscreeny = ScreenH;
+            shortSide = ScreenW;
+            longSide = ScreenH;
         } else {
-            tempscreesx = ScreenH;
-            tempscreeny = ScreenW;
+            shortSide = ScreenH;
+            longSide = ScreenW;
         }
         // Images load first because the Background is built from bg_images.
         getRequiredImages();
@@ -107,7 +107,7 @@ public class DrawableObjects {
             rms_counter.Set("highScore", "" + HIGH_SCORE);
         }
         // STATE 4 makes AnimationTimer show the next question after about 300 ms.
-        DrawAll.STATE = 4;
+        DrawAll.STATE = DrawAll.ANSWERED_STATE;
         // Level from score: 0-9 gives 1, 10-19 gives 2, 20-29 gives 3, and 30 and up gives 4. A
         // negative score leaves the level unchanged.
         if (score >= 0 && score < 10) {
@@ -145,8 +145,8 @@ public class DrawableObjects {
         try {
             // The bubble side is the shorter screen side times 0.16665, so 240 gives 39 px.
             bubble = Common.Resizer(Image.createImage("/images/game/bubbles.png"),
-                    (int) (tempscreesx * 0.16665),
-                    (int) (tempscreesx * 0.16665));
+                    (int) (shortSide * 0.16665),
+                    (int) (shortSide * 0.16665));
         } catch (IOException ex) {
 
             ex.printStackTrace();
@@ -156,8 +156,8 @@ public class DrawableObjects {
         try {
 
             check = Common.Resizer(Image.createImage("/images/game/bubble_selection.png"),
-                    (int) (tempscreesx * 0.16665),
-                    (int) (tempscreesx * 0.16665));
+                    (int) (shortSide * 0.16665),
+                    (int) (shortSide * 0.16665));
         } catch (IOException ex) {
 
             ex.printStackTrace();
@@ -207,8 +207,8 @@ public class DrawableObjects {
         try {
             // The cell size is cut to a multiple of 4 wide and 2 high so the 4 x 2 sheet splits
             // evenly. Example: 39 becomes a 36 x 38 cell and a 144 x 76 sheet.
-            Tempx_ = (int) (tempscreesx * 0.16665);
-            Tempy_ = (int) (tempscreesx * 0.16665);
+            Tempx_ = (int) (shortSide * 0.16665);
+            Tempy_ = (int) (shortSide * 0.16665);
             if (Tempx_ % MaxCol_man1_ != 0) {
                 Tempx_ -= Tempx_ % MaxCol_man1_;
             }
@@ -230,8 +230,8 @@ public class DrawableObjects {
     Sprite loadCheckSprite(Image img) {
         int Tempx_ = 0, Tempy_ = 0, MaxCol_man1_ = 4, MaxRow_man1_ = 2;
         try {
-            Tempx_ = (int) (tempscreesx * 0.16665);
-            Tempy_ = (int) (tempscreesx * 0.16665);
+            Tempx_ = (int) (shortSide * 0.16665);
+            Tempy_ = (int) (shortSide * 0.16665);
             if (Tempx_ % MaxCol_man1_ != 0) {
                 Tempx_ -= Tempx_ % MaxCol_man1_;
             }

@@ -2,6 +2,7 @@ package com.belvelio.essentials;
 
 import com.belvelio.drawables.Bubble;
 import com.belvelio.drawables.DrawableObjects;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -138,7 +139,7 @@ public class DrawAll extends Canvas {
 
     private void gotoMenuScreen() {
         STATE = PAUSE_STATE;
-        AppMidlet.objsound.stop(2);
+        AppMidlet.objsound.stop(Sound.SOUND_17_KZ);
         AppMidlet.showMenu();
     }
 }

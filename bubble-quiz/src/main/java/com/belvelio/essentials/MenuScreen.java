@@ -1,5 +1,7 @@
 package com.belvelio.essentials;
 
+import com.belvelio.resource_manager.Sound;
+
 import common.Common;
 
 import java.io.IOException;
@@ -75,7 +77,7 @@ public class MenuScreen extends Canvas {
     }
 
     public void keyPressed(int keyCode) {
-        AppMidlet.objsound.play(1);
+        AppMidlet.objsound.play(Sound.SOUND_SELECTION);
         if (keyCode == -1 || keyCode == -2) {
             CurrentSelection = (CurrentSelection + 1) % ITEMS.length;
         } else if (keyCode == -5) {

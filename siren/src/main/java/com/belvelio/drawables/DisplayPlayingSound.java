@@ -2,6 +2,7 @@ package com.belvelio.drawables;
 
 import com.belvelio.essentials.Joke;
 import com.belvelio.essentials.MenuScreen;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -41,8 +42,8 @@ public class DisplayPlayingSound {
      * line.
      */
     public int BOTTOM_ADVERT = MaxOnScreenItems + 1;
-    int tempscreesx;
-    int tempscreeny;
+    int shortSide;
+    int longSide;
     /**
      * Static, so the play state survives leaving and re-entering this screen until it is reset.
      */
@@ -51,14 +52,14 @@ public class DisplayPlayingSound {
 
     public DisplayPlayingSound(Joke joke) {
         this.joke = joke;
-        // The shorter side goes in tempscreesx, so the play/pause size is the same in either
+        // The play/pause size comes from the shorter side, so it is the same in either
         // orientation.
         if (ScreenW < ScreenH) {
-            tempscreesx = ScreenW;
-            tempscreeny = ScreenH;
+            shortSide = ScreenW;
+            longSide = ScreenH;
         } else {
-            tempscreesx = ScreenH;
-            tempscreeny = ScreenW;
+            shortSide = ScreenH;
+            longSide = ScreenW;
         }
         getRequiredImages();
         GetMinMaxSelecteion();
@@ -138,8 +139,8 @@ public class DisplayPlayingSound {
         try {
             // Frames are square and side by side. For example, a shorter side of 240 gives 50, so
             // the image is 100x50 with frame 0 (play) and frame 1 (pause) at 50x50 each.
-            Tempx = (int) (0.20833333333333334 * tempscreesx);
-            Tempy = (int) (0.20833333333333334 * tempscreesx);
+            Tempx = (int) (0.20833333333333334 * shortSide);
+            Tempy = (int) (0.20833333333333334 * shortSide);
             Tempx = cols * Tempx;
             Tempy = rows * Tempy;
 
@@ -178,13 +179,13 @@ public class DisplayPlayingSound {
         g.setColor(25, 25, 25);
 
         // Joke passes ids 2..5 for its four buttons. Any other value draws no title.
-        if (SOUND_TO_BE_PLAYED == 2) {
+        if (SOUND_TO_BE_PLAYED == Sound.SOUND_17_KZ) {
             g.drawString("Loud", ScreenW / 2, MenuScreen.BannerHeight + joke.font.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
-        } else if (SOUND_TO_BE_PLAYED == 3) {
+        } else if (SOUND_TO_BE_PLAYED == Sound.SOUND_18_KZ) {
             g.drawString("Patrol", ScreenW / 2, MenuScreen.BannerHeight + joke.font.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
-        } else if (SOUND_TO_BE_PLAYED == 4) {
+        } else if (SOUND_TO_BE_PLAYED == Sound.SOUND_20_KZ) {
             g.drawString("Whaling", ScreenW / 2, MenuScreen.BannerHeight + joke.font.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
-        } else if (SOUND_TO_BE_PLAYED == 5) {
+        } else if (SOUND_TO_BE_PLAYED == Sound.SOUND_22_KZ) {
             g.drawString("Emergency", ScreenW / 2, MenuScreen.BannerHeight + joke.font.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
         }
 

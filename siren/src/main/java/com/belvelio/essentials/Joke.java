@@ -1,6 +1,7 @@
 package com.belvelio.essentials;
 
 import com.belvelio.drawables.DisplayPlayingSound;
+import com.belvelio.resource_manager.Sound;
 
 import common.Common;
 
@@ -66,8 +67,8 @@ public class Joke extends Canvas {
     public static int CURRENT_SCREEN = GAME_SCREEN;
     private int In_App_AD_COUNTER = 0;
     int c = 0;
-    int tempscreesx;
-    int tempscreeny;
+    int shortSide;
+    int longSide;
     int startX, startY, spacing;
     DisplayPlayingSound objPlaySound;
 
@@ -76,11 +77,11 @@ public class Joke extends Canvas {
         setFullScreenMode(true);
 
         if (ScreenW < ScreenH) {
-            tempscreesx = ScreenW;
-            tempscreeny = ScreenH;
+            shortSide = ScreenW;
+            longSide = ScreenH;
         } else {
-            tempscreesx = ScreenH;
-            tempscreeny = ScreenW;
+            shortSide = ScreenH;
+            longSide = ScreenW;
         }
 
         // Screens shorter than 220 px get the small font and 1 px between buttons. Others get the
@@ -278,14 +279,14 @@ public class Joke extends Canvas {
      */
     public void keyPressed(int keyCode) {
         if (CURRENT_SCREEN == GAME_SCREEN) {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
             if (STATE == INTRO_STATE) {
                 STATE = RESUME_STATE;
             } else if (STATE == RESUME_STATE) {
                 key(keyCode);
             }
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
         } else if (CURRENT_SCREEN == PLAY_SOUND) {
             objPlaySound.keyPressed(keyCode);
         }
@@ -348,22 +349,22 @@ public class Joke extends Canvas {
         } else if (CurrentSelection == BUTTON_1) {
             // resetAllValues runs before the switch, so the play screen opens on play/pause, not
             // playing, with its animation running.
-            objPlaySound.setSoundToBePlayed(2);
+            objPlaySound.setSoundToBePlayed(Sound.SOUND_17_KZ);
             objPlaySound.resetAllValues();
             CURRENT_SCREEN = PLAY_SOUND;
             return;
         } else if (CurrentSelection == BUTTON_2) {
-            objPlaySound.setSoundToBePlayed(3);
+            objPlaySound.setSoundToBePlayed(Sound.SOUND_18_KZ);
             objPlaySound.resetAllValues();
             CURRENT_SCREEN = PLAY_SOUND;
             return;
         } else if (CurrentSelection == BUTTON_3) {
-            objPlaySound.setSoundToBePlayed(4);
+            objPlaySound.setSoundToBePlayed(Sound.SOUND_20_KZ);
             objPlaySound.resetAllValues();
             CURRENT_SCREEN = PLAY_SOUND;
             return;
         } else if (CurrentSelection == BUTTON_4) {
-            objPlaySound.setSoundToBePlayed(5);
+            objPlaySound.setSoundToBePlayed(Sound.SOUND_22_KZ);
             objPlaySound.resetAllValues();
             CURRENT_SCREEN = PLAY_SOUND;
             return;
@@ -402,14 +403,14 @@ public class Joke extends Canvas {
         // Vibrates before any screen check, so every press vibrates.
         AppMidlet.objsound.vibrate(20);
         if (CURRENT_SCREEN == GAME_SCREEN) {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
             if (STATE == INTRO_STATE) {
                 STATE = RESUME_STATE;
             } else if (STATE == RESUME_STATE) {
                 doXY(x, y);
             }
         } else if (CURRENT_SCREEN == IN_APP_ADD_SCREEN) {
-            AppMidlet.objsound.play(1);
+            AppMidlet.objsound.play(Sound.SOUND_SELECTION);
         } else if (CURRENT_SCREEN == PLAY_SOUND) {
         }
     }

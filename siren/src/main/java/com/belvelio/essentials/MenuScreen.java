@@ -1,5 +1,7 @@
 package com.belvelio.essentials;
 
+import com.belvelio.resource_manager.Sound;
+
 import common.Common;
 
 import java.io.IOException;
@@ -104,7 +106,7 @@ public class MenuScreen extends Canvas {
             objOptions.OptionkeyPressed(keyCode);
             return;
         }
-        AppMidlet.objsound.play(1);
+        AppMidlet.objsound.play(Sound.SOUND_SELECTION);
         // Up and down wrap through the banners that are present.
         int min = IsBannerAdPresent[0] ? TOP_ADVERT : PLAY;
         int max = IsBannerAdPresent[1] ? BOTTOM_ADVERT : EXIT;
