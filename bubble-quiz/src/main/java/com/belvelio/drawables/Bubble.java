@@ -24,7 +24,7 @@ public class Bubble {
     Question context;
 
     Sprite bubbleSprite;
-    public boolean flag = false;
+    public boolean rightAnswer = false;
     public String strVal;
     int x, y;
     Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
@@ -61,7 +61,7 @@ public class Bubble {
         posX = x;
         posY = y;
         this.strVal = str;
-        flag = false;
+        rightAnswer = false;
         // String concatenation turns a null str into the text "null".
         strVal = "" + str;
     }

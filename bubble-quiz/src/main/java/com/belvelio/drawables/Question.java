@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * One maths question and its maxBubbles answer bubbles. Exactly one bubble holds the right answer;
- * its flag is set.
+ * One maths question and its maxBubbles answer bubbles. Exactly one bubble holds the right answer,
+ * and only its rightAnswer is set.
  */
 public class Question {
 
@@ -76,7 +76,7 @@ public class Question {
         for (int i = 0; i < bubbles.length; i++) {
             bubbles[i].resetAllValues(Bubble.randam(0, ScreenW - DrawableObjects.bubbleSprite.getWidth()),
                     Bubble.randam(top, bottom), "" + values[i]);
-            bubbles[i].flag = i == right;
+            bubbles[i].rightAnswer = i == right;
         }
     }
 

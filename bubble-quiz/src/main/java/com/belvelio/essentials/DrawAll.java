@@ -134,7 +134,7 @@ public class DrawAll extends Canvas {
             return;
         }
         CurrentSelection = bubble;
-        objDrawable.Score_Keeper(objDrawable.ques.bubbles[bubble].flag ? 1 : -1);
+        objDrawable.Score_Keeper(objDrawable.ques.bubbles[bubble].rightAnswer ? 1 : -1);
     }
 
     private void gotoMenuScreen() {

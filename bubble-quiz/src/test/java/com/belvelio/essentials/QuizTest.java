@@ -54,7 +54,7 @@ public class QuizTest {
         int right = rightBubble();
         assertEquals("" + question.answer, question.bubbles[right].strVal);
         for (int i = 0; i < question.bubbles.length; i++) {
-            assertTrue(i == right || !question.bubbles[i].flag);
+            assertTrue(i == right || !question.bubbles[i].rightAnswer);
         }
         int road[] = (int[]) Phone.field(objects.bg_image1, "roadY");
         int roadTop = road[0];
@@ -71,7 +71,7 @@ public class QuizTest {
         // Bubble 0 is checked first, so no bubble over it takes the tap.
         Bubble first = question.bubbles[0];
         int side = DrawableObjects.bubbleSprite.getWidth();
-        boolean firstRight = first.flag;
+        boolean firstRight = first.rightAnswer;
         game.pointerPressed(first.posX + side / 2, first.posY + side / 2);
         assertEquals(firstRight ? 1 : -1, DrawableObjects.score);
         assertEquals(DrawAll.ANSWERED_STATE, DrawAll.STATE);
@@ -168,14 +168,14 @@ public class QuizTest {
      * Moves the selection by key to the right bubble, or to a wrong one.
      */
     static void choose(boolean right) {
-        while (question.bubbles[game.CurrentSelection].flag != right) {
+        while (question.bubbles[game.CurrentSelection].rightAnswer != right) {
             game.keyPressed(-2);
         }
     }
 
     static int rightBubble() {
         for (int i = 0; i < question.bubbles.length; i++) {
-            if (question.bubbles[i].flag) {
+            if (question.bubbles[i].rightAnswer) {
                 return i;
             }
         }
