@@ -33,10 +33,10 @@ public final class AdOverlay {
 		try {
 			this.clickImage = Common.Resizer(Image
 					.createImage("/images/InAppAd/click.png"),
-					(int) (0.25D * this.screenWidth), (int) (0.125D * this.screenHeight));
+					(int) (0.25 * this.screenWidth), (int) (0.125 * this.screenHeight));
 			this.skipImage = Common.Resizer(Image
 					.createImage("/images/InAppAd/skip.png"),
-					(int) (0.25D * this.screenWidth), (int) (0.125D * this.screenHeight));
+					(int) (0.25 * this.screenWidth), (int) (0.125 * this.screenHeight));
 		} catch (Exception e) {
 		}
 	}
@@ -46,21 +46,19 @@ public final class AdOverlay {
 		this.screenWidth = Common.SCREEN_WIDTH;
 		if (this.midlet.vservAdBanner.adReady) {
 			this.adImage = Midlet.adImgV;
-			// Anchor 3 centres the ad on the screen.
 			graphics.drawImage(this.adImage, this.screenWidth / 2, this.screenHeight / 2,
-					3);
+					Graphics.HCENTER | Graphics.VCENTER);
 		} else {
 			this.adImage = HudAssets.defaultAdImage;
 			graphics.drawImage(this.adImage, this.screenWidth / 2, this.screenHeight / 2,
-					3);
+					Graphics.HCENTER | Graphics.VCENTER);
 		}
 
-		// Anchors 20 (top-left) and 24 (top-right) place both buttons directly under the ad, at
-		// opposite screen edges.
+		// Both buttons sit directly under the ad, at opposite screen edges.
 		graphics.drawImage(this.clickImage, 0,
-				this.screenHeight / 2 + this.adImage.getHeight() / 2, 20);
+				this.screenHeight / 2 + this.adImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 		graphics.drawImage(this.skipImage, this.screenWidth, this.screenHeight / 2
-				+ this.adImage.getHeight() / 2, 24);
+				+ this.adImage.getHeight() / 2, Graphics.TOP | Graphics.RIGHT);
 	}
 
 	public final void handleKey(int keyCode) {

@@ -78,8 +78,7 @@ public class Bubble {
         DrawableObjects.bubbleSprite.paint(g);
         g.setColor(0xFFFFFF);
         g.setFont(font);
-        // Anchor 17 is TOP|HCENTER: the text is centred on the bubble, with its top 6 px above the
-        // middle.
+        // The text is centred on the bubble, with its top 6 px above the middle.
         g.drawString(strVal, posX + bubbleSprite.getWidth()/2, posY + bubbleSprite.getHeight()/2 - 6, Graphics.TOP | Graphics.HCENTER);
     }
     // </editor-fold>

@@ -258,7 +258,6 @@ public class DrawableObjects {
         ques.drawQuestion(g);
         g.setColor(255, 255, 255);
         g.setFont(font);
-        // Anchor 20 is TOP|LEFT. The 17 used for the timer is TOP|HCENTER.
         g.drawImage(button1, 2, MenuScreen.BannerHeight + 1, Graphics.TOP | Graphics.LEFT);
         g.drawString("SCORE: " + score, 3, MenuScreen.BannerHeight + 1, Graphics.TOP | Graphics.LEFT);
         g.drawImage(button2, ScreenW - button2.getWidth(), MenuScreen.BannerHeight + 1, Graphics.TOP | Graphics.LEFT);
