@@ -159,11 +159,11 @@ public final class GameScreen extends Canvas
         
         if (buttonEnabled[0])
         {
-            minItem = 0;
+            minItem = topItem;
         }
         else
         {
-            minItem = 1;
+            minItem = startIndex;
         }
         
         if (buttonEnabled[1])
@@ -326,7 +326,7 @@ public final class GameScreen extends Canvas
         
         // The marker sits just inside the play area beside the selected banner. Nothing is drawn
         // while the game item is selected.
-        if(selectedItem == 0)
+        if(selectedItem == topItem)
         {
             g.drawImage(HudAssets.marker,
             		0,
@@ -413,7 +413,7 @@ public final class GameScreen extends Canvas
     {
         if (state == 0 || state == 2) 
         {
-            selectedItem = 1;
+            selectedItem = startIndex;
             state = 1;
             midlet.objsound.playClip(2);
         }
@@ -456,12 +456,12 @@ public final class GameScreen extends Canvas
                 	{
             			selectedItem = minItem;
             		}
-                	if(selectedItem == 0 || selectedItem == bottomItem)
+                	if(selectedItem == topItem || selectedItem == bottomItem)
                 	{
                 		pauseGame();
                 	}
         			
-                	if(selectedItem == 1)
+                	if(selectedItem == startIndex)
                 	{
                 		startPlaying();
                 	}
@@ -475,12 +475,12 @@ public final class GameScreen extends Canvas
             			selectedItem = maxItem;
             		}
 
-                	if(selectedItem == 0 || selectedItem == bottomItem)
+                	if(selectedItem == topItem || selectedItem == bottomItem)
                 	{
                 		pauseGame();
                 	}
         			
-                	if(selectedItem == 1)
+                	if(selectedItem == startIndex)
                 	{
                 		startPlaying();
                 	}
@@ -492,7 +492,7 @@ public final class GameScreen extends Canvas
                 	break;
                 case -5:
                     midlet.objsound.playEffect(20);
-                    if(selectedItem == 0)
+                    if(selectedItem == topItem)
                     {
                     	openWebsite();
                     	pauseGame();
@@ -502,7 +502,7 @@ public final class GameScreen extends Canvas
                     	openWebsiteOnExit();
                     	pauseGame();
                     }
-	            	else if(selectedItem == 1)
+	            	else if(selectedItem == startIndex)
 	            	{
 	            		// On the game item, a finished game is reset to ready and the billboard is
 	            		// shown. Otherwise trackStart runs, including when play is already
@@ -645,7 +645,7 @@ public final class GameScreen extends Canvas
 		        }
 		        else if(y < HudAssets.margin && buttonEnabled[0])
 		        {
-		        	selectedItem = 0;
+		        	selectedItem = topItem;
 		        	keyPressed(-5);
 		        }
 		        else if(y >= screenHeight - HudAssets.margin && buttonEnabled[1])
@@ -667,7 +667,7 @@ public final class GameScreen extends Canvas
 		        	startPlaying();
 		            Analytics.trackStart();
 		            
-		            selectedItem = 1;
+		            selectedItem = startIndex;
 		        }
 	        }
 	     } 
