@@ -69,7 +69,7 @@ public class DisplayPlayingSound {
 
         // With both banners flagged present, up/down cycles through 0..2.
         if (IsBannerAdPresent[0]) {
-            MinTravelingValue = 0;
+            MinTravelingValue = TOP_ADVERT;
         } else {
             MinTravelingValue = 1;
         }

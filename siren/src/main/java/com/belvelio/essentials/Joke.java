@@ -103,9 +103,9 @@ public class Joke extends Canvas {
     private void GetMinMaxSelecteion() {
 
         if (IsBannerAdPresent[0]) {
-            MinTravelingValue = 0;
+            MinTravelingValue = TOP_ADVERT;
         } else {
-            MinTravelingValue = 1;
+            MinTravelingValue = BUTTON_1;
         }
 
         if (IsBannerAdPresent[1]) {
