@@ -180,20 +180,20 @@ public class Sound {
     {
     // Only the selection sound checks the sound setting. Requests 2 to 5 play whatever the setting
     // is.
-    if (SettingsManager.isSoundOn() && SOUND_PLAY_REQUEST == 1){
+    if (SettingsManager.isSoundOn() && SOUND_PLAY_REQUEST == SOUND_SELECTION){
         play_sound_selection();
         }
     // Starting one looping sound never stops another, so call stop before switching sounds.
-    if(SOUND_PLAY_REQUEST == 2 ){
+    if(SOUND_PLAY_REQUEST == SOUND_17_KZ){
         play_sound_17_kz();
         }
-    if(SOUND_PLAY_REQUEST == 3 ){
+    if(SOUND_PLAY_REQUEST == SOUND_18_KZ){
         play_sound_18_kz();
         }
-    if(SOUND_PLAY_REQUEST == 4 ){
+    if(SOUND_PLAY_REQUEST == SOUND_20_KZ){
         play_sound_20_kz();
         }
-    if(SOUND_PLAY_REQUEST == 5 ){
+    if(SOUND_PLAY_REQUEST == SOUND_22_KZ){
         play_sound_22_kz();
         }
     }
@@ -203,19 +203,19 @@ public class Sound {
      * Any request from 2 to 5 stops all four looping sounds, not just the one named.
      */
     public void stop(int SOUND_PLAY_REQUEST) {
-        if(SOUND_PLAY_REQUEST == 1){
+        if(SOUND_PLAY_REQUEST == SOUND_SELECTION){
             stop_sound_selection();
         }
-        else if(SOUND_PLAY_REQUEST == 2 ){
+        else if(SOUND_PLAY_REQUEST == SOUND_17_KZ){
             stop_sound_repllent();
         }
-        else if(SOUND_PLAY_REQUEST == 3 ){
+        else if(SOUND_PLAY_REQUEST == SOUND_18_KZ){
             stop_sound_repllent();
         }
-        else if(SOUND_PLAY_REQUEST == 4 ){
+        else if(SOUND_PLAY_REQUEST == SOUND_20_KZ){
             stop_sound_repllent();
         }
-        else if(SOUND_PLAY_REQUEST == 5 ){
+        else if(SOUND_PLAY_REQUEST == SOUND_22_KZ){
             stop_sound_repllent();
         }
     }
