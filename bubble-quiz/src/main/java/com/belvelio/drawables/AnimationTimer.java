@@ -63,8 +63,8 @@ class AnimationTimer extends TimerTask {
 
         // <editor-fold defaultstate="collapsed" desc=" popup Scene ">
         if (DrawAll.STATE == DrawAll.ANSWERED_STATE) {
-            // STATE 4 is set by Score_Keeper. After popUpDelay ticks (300 ms) the question is
-            // reset and play resumes.
+            // Score_Keeper sets this state. After popUpDelay ticks (300 ms) the question is reset
+            // and play resumes.
             popUp++;
             if (popUp >= popUpDelay) {
                 popUp = 0;
@@ -86,7 +86,7 @@ class AnimationTimer extends TimerTask {
 
                 context.joke.AppMidlet.objsound.play(Sound.SOUND_17_KZ);
             } else if (DrawAll.STATE == DrawAll.GAME_OVER_STATE) {
-                // Refilling the clock while STATE is 3 stops the game-over block below from firing
+                // Refilling the clock at game over stops the game-over block below from firing
                 // again on later ticks.
                 context.countTimer = 100;
             }

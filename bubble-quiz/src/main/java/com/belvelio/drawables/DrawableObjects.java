@@ -106,7 +106,7 @@ public class DrawableObjects {
             HIGH_SCORE = score;
             rms_counter.Set("highScore", "" + HIGH_SCORE);
         }
-        // STATE 4 makes AnimationTimer show the next question after about 300 ms.
+        // ANSWERED_STATE makes AnimationTimer show the next question after about 300 ms.
         DrawAll.STATE = DrawAll.ANSWERED_STATE;
         // Level from score: 0-9 gives 1, 10-19 gives 2, 20-29 gives 3, and 30 and up gives 4. A
         // negative score leaves the level unchanged.
